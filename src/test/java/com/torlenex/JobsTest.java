@@ -264,6 +264,7 @@ public class JobsTest {
 
     @Test
     public void swipeOpensDarkSettingsThatSaveAndCloseOnOutsideTap() {
+        b.c.a.a_2.b_4 = b.c.a.a_2.b_2.LIGHT; // the dialog theme is global: the menu must set it again
         MainActivity menu = menu();
         View layout = menu.findViewById(R.id.gestureDetector);
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
