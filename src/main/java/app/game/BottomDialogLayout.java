@@ -18,12 +18,10 @@ import com.torlenex.R;
  */
 public final class BottomDialogLayout extends j<b_2>
         implements NumberPicker.OnValueChangeListener, CompoundButton.OnCheckedChangeListener {
-    public final MainActivity activity;
     public final SharedPreferences config;
 
     public BottomDialogLayout(MainActivity activity, int layout) {
         super(layout);
-        this.activity = activity;
         config = activity.getSharedPreferences("config", MainActivity.MODE_PRIVATE);
     }
 

@@ -3,9 +3,7 @@ package b.c.a.d;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,8 +27,6 @@ public class m extends BaseDialog {
         Activity activity = o.get();
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundColor(Color.DKGRAY);
-        box.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         for (String line : new String[]{title, message}) {
             TextView text = new TextView(activity);
             text.setText(line);

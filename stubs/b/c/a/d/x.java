@@ -4,8 +4,6 @@ package b.c.a.d;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -23,9 +21,7 @@ public class x extends BaseDialog {
         TextView tip = new TextView(o.get());
         tip.setText(text);
         tip.setTextColor(Color.WHITE);
-        tip.setBackgroundColor(Color.DKGRAY);
         tip.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        tip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         a(tip);
         new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, 2000);
     }

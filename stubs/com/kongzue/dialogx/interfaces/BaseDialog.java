@@ -3,9 +3,11 @@ package com.kongzue.dialogx.interfaces;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -52,8 +54,10 @@ public abstract class BaseDialog {
         return toString();
     }
 
-    /** Shows the view over the activity's decor view. */
+    /** Shows the view as a dark box in the middle of the activity's decor view. */
     public void a(View view) {
+        view.setBackgroundColor(Color.DKGRAY);
+        view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         view.setTag(this);
         a_4 = o;
         b_4 = new WeakReference<>(view);
