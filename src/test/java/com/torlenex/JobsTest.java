@@ -99,12 +99,20 @@ public class JobsTest {
     }
 
     /** Runs the story up to its choice and takes the given option. */
-    GameStartActivity choose(int button) {
-        GameStartActivity game = story().get();
+    ActivityController<GameStartActivity> choose(int button) {
+        ActivityController<GameStartActivity> story = story();
         idle(20);
-        tap(game, button);
+        tap(story.get(), button);
         idle(0);
-        return game;
+        return story;
+    }
+
+    /** Leaves the story screen and opens the same story again. */
+    GameStartActivity reopen(ActivityController<GameStartActivity> story) {
+        story.pause();
+        GameStartActivity again = Robolectric.buildActivity(GameStartActivity.class, story.getIntent()).setup().get();
+        idle(0);
+        return again;
     }
 
     @Test
@@ -191,17 +199,19 @@ public class JobsTest {
 
     @Test
     public void deathOffersRestartFromTheFirstSegment() {
-        GameStartActivity game = choose(R.id.game_start_btn1);
+        ActivityController<GameStartActivity> story = choose(R.id.game_start_btn1);
+        GameStartActivity game = story.get();
         assertEquals(segment(11), shown(game).get(10));
         idle(2);
         assertEquals(1, texts(game, "温馨提示").size());
         assertEquals(1, texts(game, "您已死亡是否重新开始游戏").size());
         idle(10);
-        assertEquals(11, shown(game).size());
+        assertEquals(0, shown(game).size());
         texts(game, "确定").get(0).performClick();
         idle(0);
         assertEquals(0, texts(game, "确定").size());
-        assertEquals(segment(0), shown(game).get(11));
+        assertEquals(List.of(segment(0)), shown(game));
+        assertEquals(List.of(segment(0), segment(1)), shown(reopen(story)));
     }
 
     @Test
@@ -249,13 +259,15 @@ public class JobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
         DataSource tao1 = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.tao1);
         ShadowMediaPlayer.addMediaInfo(tao1, new ShadowMediaPlayer.MediaInfo(60000, 0));
-        GameStartActivity game = choose(R.id.game_start_btn2);
+        ActivityController<GameStartActivity> story = choose(R.id.game_start_btn2);
+        GameStartActivity game = story.get();
         idle(94);
         assertEquals(tao1, shadowOf(service.player).getDataSource());
         assertTrue(service.player.isLooping());
         assertTrue(service.player.isPlaying());
         assertEquals(56, shown(game).size());
         assertEquals(segment(60), shown(game).get(55));
+        assertEquals(List.of(segment(0)), shown(reopen(story)));
 
         app.getSharedPreferences("config", 0).edit().putBoolean("music", false).commit();
         binder.updatePlayer("tao1");

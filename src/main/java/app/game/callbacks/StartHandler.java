@@ -25,9 +25,11 @@ public class StartHandler extends Handler {
             case 200:
                 // The Timer thread starts the activity about two seconds after message 200.
                 // Messages 100 and 300 were sent earlier, so the extras are already set by then.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         activity.startActivity(activity.gameIntent);
                         activity.finish();
                         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -139,7 +139,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
         list = new ArrayList<>();
 
         // Restores earlier lines from the serialized index list. The last saved index plus one is
-        // where play resumes, so a saved list that is empty or fails to decode throws here.
+        // where play resumes, segment 0 when the list is empty; a list that fails to decode throws.
         if(sp.contains("cache")){
             Object cached = null;
             try {
@@ -158,7 +158,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
                 String info = sp.getString(String.valueOf(item), "获取信息错误");
                 list.add(info);
             }
-            progress = cache.get(cache.size() - 1) + 1;
+            progress = cache.isEmpty() ? 0 : cache.get(cache.size() - 1) + 1;
             Log.e("索引", progress + "");
         }else {
             cache = new ArrayList<>();
@@ -166,8 +166,8 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
 
         adapter = new GameHistoryAdapter(GameStartActivity.this, R.layout.game_start_list_itme, list);
         listView.setAdapter(adapter);
-        // Jumps the list towards the end so the newest line is visible.
-        listView.setSelection(listView.getBottom());
+        // Jumps the list to the end so the newest line is visible.
+        listView.setSelection(adapter.getCount() - 1);
 
         handler = new Handler(Looper.myLooper());
         handler.post(this);
@@ -197,6 +197,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
 
         if(things.contains("end")) {
             list = new ArrayList<String>();
+            cache.clear();
             editor.remove("cache");
             editor.remove("trigger1");
             // Calling onDestroy here only clears pending handler callbacks; it does not close the
@@ -233,23 +234,24 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             dialog.E = "确定";
             dialog.J = new RestartGameCallback(GameStartActivity.this);
             dialog.H();
-            // Progress and saved cache are reset before the restart callback posts advance(). The
-            // editor removals take effect only when onPause commits.
+            // Progress, cache and the shown lines are reset before the restart callback posts
+            // advance(). The editor removals take effect only when onPause commits.
             progress = 0;
+            cache.clear();
             editor.remove("cache");
             editor.remove("trigger1");
             firstButton.setVisibility(View.INVISIBLE);
             secondButton.setVisibility(View.INVISIBLE);
-            list = new ArrayList<String>();
+            list.clear();
             adapter.notifyDataSetChanged();
             onDestroy();
         } else if(progress < total-1){
             cache.add(progress);
             progress++;
-            // New lines are appended to the adapter's own list; list is not updated here.
+            // New lines are appended to the adapter's own list.
             adapter.items.add(things);
             adapter.notifyDataSetChanged();
-            listView.setSelection(listView.getBottom());
+            listView.setSelection(adapter.getCount() - 1);
             if(trigger1){
                 return;
             }else {
