@@ -11,8 +11,7 @@ public final class RestartGameCallback implements k {
     public final GameStartActivity activity;
 
     @Override
-    public final boolean b(BaseDialog dialogView, View view) {
-        GameStartActivity activity = this.activity;
+    public final boolean b(BaseDialog dialog, View view) {
         activity.handler.post(activity);
         return false;
     }

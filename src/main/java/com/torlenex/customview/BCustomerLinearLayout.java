@@ -52,16 +52,14 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        final int action = event.getAction();
-        switch(action){
+        switch(event.getAction()){
             case MotionEvent.ACTION_UP:
                 float nowdownX = event.getX();
                 // downX is set only in onInterceptTouchEvent, so a touch that was never
                 // intercepted compares against a stale value.
                 float moveSizeP = downX - nowdownX;
                 if(moveSizeP != 0) {
-                    MainGestureListener mgl = (MainGestureListener) gestureListener;
-                    MainActivity activity = mgl.activity;
+                    MainActivity activity = ((MainGestureListener) gestureListener).activity;
 
                     // 滑动后弹出底部对话框
                     b_2 bottomDialog = new b_2();
@@ -73,14 +71,12 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                     // The dialog view is built only once. Its tag holds the dialog, and the show
                     // steps below read it back from the tag.
                     if (bottomDialog.k() == null) {
-                        bottomDialog.u();
-                        View layout = bottomDialog.H = bottomDialog.e(bottomDialog.u()
+                        bottomDialog.H = bottomDialog.e(bottomDialog.u()
                                 ? R.layout.layout_dialogx_bottom_material
                                 : R.layout.layout_dialogx_bottom_material_dark);
-                        bottomDialog.I = bottomDialog.new b_3(layout);
-                        View createdView = bottomDialog.H;
-                        if (createdView != null) {
-                            createdView.setTag(bottomDialog.G);
+                        bottomDialog.I = bottomDialog.new b_3(bottomDialog.H);
+                        if (bottomDialog.H != null) {
+                            bottomDialog.H.setTag(bottomDialog.G);
                         }
                     }
 
@@ -93,7 +89,7 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                             }
                             // A dialog that is already showing is logged and not added again.
                             if (shownDialog.h) {
-                                BaseDialog.h(((BaseDialog) dialogView.getTag()).f()
+                                BaseDialog.h(shownDialog.f()
                                         + "已处于显示状态，请勿重复执行 show() 指令。");
                             } else if (!activity.isDestroyed()) {
                                 shownDialog.a_4 = new WeakReference<>(activity);
@@ -149,7 +145,7 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                                     }
                                 }
                             } else {
-                                BaseDialog.h(((BaseDialog) dialogView.getTag()).f()
+                                BaseDialog.h(shownDialog.f()
                                         + ".show ERROR: activity is Destroyed.");
                             }
                         }

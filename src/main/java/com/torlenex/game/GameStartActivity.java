@@ -22,7 +22,6 @@ import b.c.a.a_2;
 import b.c.a.b_2;
 import b.c.a.d.m;
 import b.c.a.d.x;
-import b.c.a.f.h;
 
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.torlenex.R;
@@ -86,7 +85,6 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_start);
 
-        h style = a_2.a;
         BaseDialog.s(GameStartActivity.this);
         a_2.a = new b.c.a.g.a_2();
         a_2.b_4 = a_2.b_2.DARK;
@@ -95,7 +93,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
         Intent intent = getIntent();
         // The content extra must be a numeric string; a missing or non-numeric value throws here.
         // Zero means the segment count failed and shows an error toast.
-        total = Integer.parseInt((String) intent.getStringExtra("content"));
+        total = Integer.parseInt(intent.getStringExtra("content"));
         type = intent.getStringExtra("type");
 
         if(total == 0){
