@@ -7,9 +7,9 @@ public class a_2 {
     public enum b_2 { LIGHT, DARK }
 
     /** How a dialog is hosted: on the decor view, in a window, in a fragment, in an activity. */
-    public enum c_2 { VIEW, WINDOW, FRAGMENT, ACTIVITY }
+    public enum ImplMode { VIEW, WINDOW, FRAGMENT, ACTIVITY }
 
     public static h a;
     public static b_2 b_4 = b_2.LIGHT;
-    public static c_2 c = c_2.VIEW;
+    public static ImplMode implMode = ImplMode.VIEW;
 }

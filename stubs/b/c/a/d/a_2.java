@@ -10,6 +10,6 @@ public class a_2 implements Runnable {
 
     @Override
     public void run() {
-        dialog.x.b(dialog, dialog.I.a);
+        dialog.x.b(dialog, dialog.I.content);
     }
 }

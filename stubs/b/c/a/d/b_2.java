@@ -18,7 +18,7 @@ public class b_2 extends BaseDialog {
     public b_3 I;
 
     public void b() {
-        if (o == null) {
+        if (topActivity == null) {
             h("DialogX is not initialised: call BaseDialog.s(context) first.");
         }
     }
@@ -28,18 +28,18 @@ public class b_2 extends BaseDialog {
     }
 
     public View e(int layout) {
-        return LayoutInflater.from(o.get()).inflate(layout, null);
+        return LayoutInflater.from(topActivity.get()).inflate(layout, null);
     }
 
     /** Puts the binder's layout into the panel and binds it; a tap outside the panel dismisses. */
     public class b_3 {
-        public final View a;
+        public final View content;
 
         public b_3(View view) {
             ViewGroup panel = view.findViewById(R.id.box_custom);
-            a = LayoutInflater.from(panel.getContext()).inflate(x.a, panel, false);
-            panel.addView(a);
-            x.b(b_2.this, a);
+            content = LayoutInflater.from(panel.getContext()).inflate(x.layout, panel, false);
+            panel.addView(content);
+            x.b(b_2.this, content);
             view.setOnClickListener(v -> dismiss());
         }
     }

@@ -24,7 +24,7 @@ public class m extends BaseDialog {
     }
 
     public void I() {
-        Activity activity = o.get();
+        Activity activity = topActivity.get();
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         for (String line : new String[]{title, message}) {
@@ -36,7 +36,7 @@ public class m extends BaseDialog {
         ok = new Button(activity);
         box.addView(ok);
         H();
-        a(box);
+        showBox(box);
     }
 
     public void H() {

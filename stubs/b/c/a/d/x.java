@@ -18,11 +18,11 @@ public class x extends BaseDialog {
     }
 
     public void H() {
-        TextView tip = new TextView(o.get());
+        TextView tip = new TextView(topActivity.get());
         tip.setText(text);
         tip.setTextColor(Color.WHITE);
         tip.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        a(tip);
+        showBox(tip);
         new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, 2000);
     }
 }

@@ -18,7 +18,7 @@ public class a_2 {
         this.view = view;
     }
 
-    public void a(Activity host) {
+    public void show(Activity host) {
         dialog.a_4 = new WeakReference<>(host);
         new b_2(view, (FrameLayout) host.getWindow().getDecorView()).run();
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
 public abstract class j<D extends BaseDialog> {
-    public final int a;
+    public final int layout;
 
     public j(int layout) {
-        a = layout;
+        this.layout = layout;
     }
 
     public abstract void b(D dialog, View view);

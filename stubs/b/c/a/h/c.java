@@ -22,6 +22,6 @@ public class c extends Activity {
     }
 
     public void x(String key) {
-        BaseDialog.u.remove(key).a(this);
+        BaseDialog.u.remove(key).show(this);
     }
 }

@@ -21,17 +21,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BaseDialog {
     /** The activity that dialogs are built for, set by s(). */
-    public static WeakReference<Activity> o;
+    public static WeakReference<Activity> topActivity;
     public static List<BaseDialog> t;
     public static Map<String, b.c.a.f.a_2> u;
     public boolean h;
-    public a_2.c_2 d = a_2.c;
+    public a_2.ImplMode d = a_2.implMode;
     public WeakReference<Activity> a_4;
     public WeakReference<View> b_4;
     public WeakReference<b.c.a.e.b_2> c_3;
 
     public static void s(Context context) {
-        o = new WeakReference<>((Activity) context);
+        topActivity = new WeakReference<>((Activity) context);
     }
 
     public static void B(Runnable runnable) {
@@ -55,17 +55,17 @@ public abstract class BaseDialog {
     }
 
     /** Shows the view as a dark box in the middle of the activity's decor view. */
-    public void a(View view) {
+    public void showBox(View view) {
         view.setBackgroundColor(Color.DKGRAY);
         view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         view.setTag(this);
-        a_4 = o;
+        a_4 = topActivity;
         b_4 = new WeakReference<>(view);
         if (t == null) {
             t = new CopyOnWriteArrayList<>();
         }
         t.add(this);
-        B(new b.c.a.f.b_2(view, (FrameLayout) o.get().getWindow().getDecorView()));
+        B(new b.c.a.f.b_2(view, (FrameLayout) topActivity.get().getWindow().getDecorView()));
     }
 
     public void dismiss() {
