@@ -36,7 +36,8 @@ public class b_2 {
     }
 
     public static void d(Activity activity, View view, boolean touchable) {
-        activity.getWindowManager().addView(view, new WindowManager.LayoutParams(-1, -1,
+        activity.getWindowManager().addView(view, new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 touchable ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT));
         ((BaseDialog) view.getTag()).h = true;

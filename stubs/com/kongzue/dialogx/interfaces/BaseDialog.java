@@ -57,7 +57,8 @@ public abstract class BaseDialog {
     /** Shows the view as a dark box in the middle of the activity's decor view. */
     public void showBox(View view) {
         view.setBackgroundColor(Color.DKGRAY);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.setTag(this);
         a_4 = topActivity;
         b_4 = new WeakReference<>(view);

@@ -134,7 +134,7 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                                         activity.startActivity(intent);
                                         // A transition of 0, 0 makes the host appear without
                                         // animation, so the dialog looks like an overlay.
-                                        if (Build.VERSION.SDK_INT > 5) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
                                             activity.overridePendingTransition(0, 0);
                                         }
                                     }

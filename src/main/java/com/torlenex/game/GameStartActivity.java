@@ -143,7 +143,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             try {
                 String encoded = sp.getString("cache", "");
                 if (!encoded.equals("")) {
-                    byte[] bytes = Base64.decode(encoded.getBytes(), 1);
+                    byte[] bytes = Base64.decode(encoded.getBytes(), Base64.NO_PADDING);
                     ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                     cached = new ObjectInputStream(stream).readObject();
                 }
@@ -304,7 +304,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
                 new ObjectOutputStream(stream).writeObject(cache);
                 // Commits the cache and the auto-read flag so the next launch of this game type
                 // resumes from them.
-                editor.putString("cache", new String(Base64.encode(stream.toByteArray(), 0))).commit();
+                editor.putString("cache", new String(Base64.encode(stream.toByteArray(), Base64.DEFAULT))).commit();
             } catch (IOException e) {
                 e.printStackTrace();
             }
