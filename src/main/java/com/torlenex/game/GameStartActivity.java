@@ -42,9 +42,9 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
     //剧情走到哪了
     public int progress = 0;
     //判断是否触发选择事件
-    public boolean trigger = false;
-    //判断是否启用自动阅读
-    public boolean trigger1 = false;
+    public boolean choosing = false;
+    //判断是否逐句阅读（关闭自动阅读）
+    public boolean stepMode = false;
 
     public String type;
     public ListView listView;
@@ -120,10 +120,10 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             msp.getBoolean("music", true);
         }
         if(sp.contains("trigger1")) {
-            trigger1 = sp.getBoolean("trigger1", false);
+            stepMode = sp.getBoolean("trigger1", false);
         }
 
-        if(!trigger1){
+        if(!stepMode){
             firstButton.setVisibility(View.INVISIBLE);
         }else {
             firstButton.setVisibility(View.VISIBLE);
@@ -181,19 +181,19 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             binder.updatePlayer("tao1");
         }
 
-        if(!trigger1) {
+        if(!stepMode) {
             firstButton.setVisibility(View.INVISIBLE);
             secondButton.setVisibility(View.VISIBLE);
         }else {
             firstButton.setVisibility(View.VISIBLE);
             firstButton.setText("开启自动阅读");
         }
-        trigger = false;
+        choosing = false;
         secondButton.setText("下一句");
 
-        String things = sp.getString(String.valueOf(progress),"获取信息错误");
+        String segment = sp.getString(String.valueOf(progress),"获取信息错误");
 
-        if(things.contains("end")) {
+        if(segment.contains("end")) {
             list = new ArrayList<String>();
             cache.clear();
             editor.remove("cache");
@@ -201,32 +201,29 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             // Calling onDestroy here only clears pending handler callbacks; it does not close the
             // activity.
             onDestroy();
-        } else if(things.contains("xx2")) {
-            trigger = true;
+        } else if(segment.contains("xx2")) {
+            choosing = true;
             firstButton.setVisibility(View.VISIBLE);
             // A choice segment holds the option labels and the jump targets inside full-width
             // brackets. The targets must parse as integers.
-            firstButton.setText(b_2.a(things, "选项1（", "）"));
-            secondButton.setText(b_2.a(things, "选项2（", "）"));
+            firstButton.setText(b_2.a(segment, "选项1（", "）"));
+            secondButton.setText(b_2.a(segment, "选项2（", "）"));
 
-            int js1 = Integer.parseInt(b_2.a(things, "跳转1（", "）"));
-            int js2 = Integer.parseInt(b_2.a(things, "跳转2（", "）"));
-            thisClick1 = js1;
-            thisClick2 = js2;
+            thisClick1 = Integer.parseInt(b_2.a(segment, "跳转1（", "）"));
+            thisClick2 = Integer.parseInt(b_2.a(segment, "跳转2（", "）"));
             progress++;
             onDestroy();
-        } else if(things.contains("跳转（")) {
-            int js = Integer.parseInt(b_2.a(things, "跳转（", "）"));
+        } else if(segment.contains("跳转（")) {
             // Example: with 跳转（12）, play resumes at segment 13 and segment 12 itself is skipped.
-            progress = js + 1;
+            progress = Integer.parseInt(b_2.a(segment, "跳转（", "）")) + 1;
 
-            if(trigger1){
+            if(stepMode){
                 return;
             }else {
                 handler.postDelayed(this, millis);
             }
 
-        } else if(things.contains("over")) {
+        } else if(segment.contains("over")) {
             m dialog = new m("温馨提示", "您已死亡是否重新开始游戏");
             dialog.I();
             dialog.E = "确定";
@@ -247,10 +244,10 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             cache.add(progress);
             progress++;
             // New lines are appended to the adapter's own list.
-            adapter.items.add(things);
+            adapter.items.add(segment);
             adapter.notifyDataSetChanged();
             listView.setSelection(adapter.getCount() - 1);
-            if(trigger1){
+            if(stepMode){
                 return;
             }else {
                 handler.postDelayed(this, millis);
@@ -263,8 +260,8 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         // While a choice is pending, either button jumps to its stored target. Otherwise button 1
-        // turns auto-reading off and button 2 turns it on and advances once right away.
-        if(trigger){
+        // turns auto-reading back on, and button 2 turns it off and advances once right away.
+        if(choosing){
             switch(view.getId()){
                 case R.id.game_start_btn1:
                     progress = thisClick1;
@@ -276,10 +273,10 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
         }else {
             switch(view.getId()){
                 case R.id.game_start_btn1:
-                    trigger1 = false;
+                    stepMode = false;
                     break;
                 case R.id.game_start_btn2:
-                    trigger1 = true;
+                    stepMode = true;
                     onDestroy();
                     advance();
                     return;
@@ -308,7 +305,7 @@ public class GameStartActivity extends Activity implements View.OnClickListener,
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            editor.putBoolean("trigger1", trigger1).commit();
+            editor.putBoolean("trigger1", stepMode).commit();
         }
         super.onPause();
     }
