@@ -165,10 +165,10 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveSizeF = downX - event.getX();
-                int moveSize = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 // Example: with a slop of 24 px, a move of 30 px from downX intercepts and a move
                 // of 10 px does not.
-                intercepted = Math.abs(moveSizeF) >= moveSize;
+                intercepted = Math.abs(moveSizeF) >= touchSlop;
                 break;
             case MotionEvent.ACTION_UP:
                 intercepted = false;
